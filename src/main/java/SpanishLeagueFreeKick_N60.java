@@ -167,8 +167,8 @@ import javax.microedition.rms.RecordStoreException;
 	                      {0,0,0,0,4,1,19},
 	                     };
 	    /**
-	     * Column 0 selects the goalkeeper kit row of cntry (imgl). Only values 0 and 1 are valid
-	     * indexes there.
+	     * Column 0 selects the goalkeeper kit row of cntry (imgl): 0 or 1. Teams 12 and 18 have
+	     * row 0, which the other teams don't use.
 	     */
 	    int playercol[][]={{1,1,2,1},
 	                       {1,3,1,1},
@@ -182,13 +182,13 @@ import javax.microedition.rms.RecordStoreException;
 	                       {1,1,1,1},
 	                       {1,1,1,5},
 	                       {1,1,1,5},
-	                       {2,1,2,3},
+	                       {0,1,2,3},
 	                       {1,5,4,3},
 	                       {1,4,2,3},
 	                       {1,1,1,1},
 	                       {1,1,1,1},
 	                       {1,2,5,5},
-	                       {2,1,1,1},
+	                       {0,1,1,1},
 	                       {1,5,1,1},
 	                   };
 	    int resultw[][] = {{0,0},{0,0},{0,0},{0,0},{0,0}};
@@ -240,9 +240,8 @@ import javax.microedition.rms.RecordStoreException;
 		    		urresult[0][loop]=2;
 				}
 		    }    
-			// Must run before the opponent is chosen, because initpara() resets group and kno.
-			initpara();  
-			
+			// initpara() resets group and kno, so it runs before each opponent is chosen, and only
+			// on the paths that go on: the game-over screen shows the match just played.
 	        switch(loop)
 	        {
 	            case 1:
@@ -251,6 +250,7 @@ import javax.microedition.rms.RecordStoreException;
 	    	    	
 	    	    	Update();//converts results of the round to the table 
 	    	    	sort();
+	    	    	initpara();
 	    	    	// This reads row loop+1, so loop must be at most 3 here. Row 4 is the last
 	    	    	// opponent of the group.
 	    	    	ot=(byte)urresult[loop+1][5]; 
@@ -270,21 +270,22 @@ import javax.microedition.rms.RecordStoreException;
 	    	    	if(record[team][5]==1)
 					{  
 	    	    		semis();
+	    	    		initpara();
 						ot = (byte)semi[1];
 	    	    		ut=(byte)team;      					
 	                    plname=ut;
 						glname=ot;//enemy opponent
 						imgl=playercol[ot][0];//matching color of opponent	                    
 	                }
-	    	    	else{GEnd();return;}
+	    	    	else{gwin=false;GEnd();return;}
 	    	    	System.out.println("In 4"+loop);
 	    	    break;
 	    	    case 5:
 	    	    	
 	    	    	if(gwin)
 	                {
-	    	    		
-	    	    		ot = (byte)semi[1];
+	    	    		initpara();
+	    	    		ot = (byte)semi[2];
 		    	    	ut=(byte)team;      					
 	                    plname=ut;
 						glname=ot;//enemy opponent
@@ -365,8 +366,8 @@ import javax.microedition.rms.RecordStoreException;
 	        return midi;
 	    }
 	    /**
-	     * Overwrites the stored high score with the given score. The old value is read but plays
-	     * no part in what is written.
+	     * Keeps the higher of the stored and the given score: the record is rewritten only when the
+	     * given score beats the stored one.
 	     */
 	    public void HighScore(int score)
 	    {
@@ -397,6 +398,7 @@ import javax.microedition.rms.RecordStoreException;
 				modscore = score % SCORE_DIV;
 				rs.closeRecordStore();
 				rs = null;
+				if(score<=hscore) return;
 				
 				// Deleting and recreating the store keeps the single record at id 1, which is the
 				// id both readers ask for. Calling addRecord on the existing store would create id
@@ -571,6 +573,7 @@ import javax.microedition.rms.RecordStoreException;
 	                    }
 	                    app.initpara();  
 	                    app.inittext();
+	                    app.dtcphn();
 	                    app.intsnd();
 	                    app.state=1;
 	                    app.count=0;
@@ -1037,12 +1040,12 @@ import javax.microedition.rms.RecordStoreException;
 					}
 	            	break;
 	            case Canvas.LEFT:
-	            	// Team 0 is never reached from these keys, which cycle over 1..19.
-	            	if(app.state==8){if(--app.team<1){app.team=19;}}
+	            	// These keys cycle over all 20 teams, 0..19.
+	            	if(app.state==8){if(--app.team<0){app.team=19;}}
 					else if(app.state==13){if(--app.group<1){app.group=4;}}
 					break;
 	            case Canvas.RIGHT:
-	                if(app.state==8){if(++app.team>19){app.team=1;}}
+	                if(app.state==8){if(++app.team>19){app.team=0;}}
 	                else if(app.state==13){if(++app.group>4){app.group=1;}}
 	            break;
 	            case Canvas.DOWN:
@@ -1543,9 +1546,9 @@ import javax.microedition.rms.RecordStoreException;
 	 */
 	public void semis()
 	{
-		for(int i=0;i<19;i++)
+		int n=0;
+		for(int i=0;i<20;i++)
 		{
-			int n=0;
 			if(i!=team && record[i][5]==1)
 			{
 				semi[n]=i;n++;
@@ -2196,15 +2199,15 @@ import javax.microedition.rms.RecordStoreException;
 													else {app.urscr++;}
 											}
 														// When the scores are level after the kick limit,
-														// chkno is lowered by 2 and the check runs again
-														// after later kicks.
+														// chkno is raised by 2, so each side kicks once more
+														// before the next check.
 														if(app.cnt>=app.chkno)
 														{if(app.opscr!=app.urscr)
 	                	  									{app.tie=false; app.rslt="Game over";
 				           				       					if(app.urscr>app.opscr){app.gwin=true;}else {app.gwin=false;}
 				                           	   					app.gameend=1;app.End();return;
 				            	            					}
-				            	        	if(app.opscr==app.urscr){app.tie=true;app.chkno=app.chkno-2;}//tie: two more kicks
+				            	        	if(app.opscr==app.urscr){app.tie=true;app.chkno=app.chkno+2;}//tie: two more kicks
 	                    					}
 	                							app.initcond();
 											}

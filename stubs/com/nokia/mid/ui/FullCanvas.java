@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Nokia UI API (com.nokia.mid.ui.FullCanvas), which no registry serves:
+ * a MIDP 2.0 Canvas that puts itself in full-screen mode.
+ */
+package com.nokia.mid.ui;
+
+import javax.microedition.lcdui.Canvas;
+
+public abstract class FullCanvas extends Canvas
+{
+	protected FullCanvas()
+	{
+		setFullScreenMode(true);
+	}
+}
