@@ -1658,6 +1658,8 @@ import javax.microedition.rms.RecordStoreException;
 			if(in==0) {h=game2play.length-1;}
 	        if(in==1) {h=how2play.length-1;}
 	        if(in==2) {h=about.length-1;}
+	        // Slots past the text's end are blanked, so no line is left from an earlier layout.
+	        for(int i=1;i<=h;i++){if(in==0) {game2play[i]="";}if(in==1) {how2play[i]="";}if(in==2) {about[i]="";}}
 	        for(int i=1;i<=h;i++)
 	        {	
 				// The rest fits on one line, so it becomes the last entry and the method stops.

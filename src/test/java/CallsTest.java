@@ -112,7 +112,7 @@ public class CallsTest extends GameHost {
 				assertTrue(screens[s][i], screens[s][i].length() <= 30);
 				joined.append(screens[s][i]).append(' ');
 			}
-			assertTrue("no word lost or split", joined.toString().replaceAll("\\s+", " ").startsWith(app.tmp[s].replaceAll("\\s+", " ").trim()));
+			assertEquals(app.tmp[s].replaceAll("\\s+", " ").trim(), joined.toString().replaceAll("\\s+", " ").trim());
 		}
 	}
 

@@ -110,6 +110,8 @@ public class KickTest extends GameHost {
 		press(Canvas.RIGHT);
 		assertEquals("keys turn the groups", group % 4 + 1, app.group);
 		assertEquals(0, app.glf);
+		key(-6);
+		assertEquals("no in-game menu while paused", 10, app.state);
 		key(-7);
 		assertFalse(app.checkPause);
 		waitFor("play again", () -> app.gc > frame);
