@@ -1,5 +1,6 @@
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.function.IntSupplier;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Form;
@@ -10,6 +11,14 @@ import static org.junit.Assert.*;
 
 /** The free kicks of a match: taken, defended, the tie-break, the keeper kits and the pause. */
 public class KickTest extends GameHost {
+
+	/** Waits for the kick's message and the next kick: a goal was shown only if it was counted. */
+	void awaitKick(int next, IntSupplier score) {
+		waitFor("the kick's message", () -> app.result && app.rx > -24);
+		String message = app.rslt;
+		waitFor("the next kick", () -> app.cnt == next);
+		assertEquals("Gooaal!".equals(message) ? 1 : 0, score.getAsInt());
+	}
 
 	@Test
 	public void fireFixesDirectionPowerAndCurveThenTheBallIsDecided() {
@@ -25,10 +34,7 @@ public class KickTest extends GameHost {
 		assertTrue(app.d >= 1);
 		press(Canvas.FIRE);
 		assertEquals("FIRE in flight does nothing", 3, app.frsts);
-		waitFor("the kick's result", () -> app.result);
-		String message = app.rslt;
-		waitFor("the next kick", () -> app.cnt == 2);
-		assertEquals("Gooaal!".equals(message) ? 1 : 0, app.urscr);
+		awaitKick(2, () -> app.urscr);
 		assertEquals(0, app.opscr);
 	}
 
@@ -42,10 +48,7 @@ public class KickTest extends GameHost {
 		assertEquals("a dive left", 4, app.glf);
 		press(Canvas.RIGHT);
 		assertEquals("no second dive in mid-air", 4, app.glf);
-		waitFor("the kick's result", () -> app.result);
-		String message = app.rslt;
-		waitFor("the next kick", () -> app.cnt == 3);
-		assertEquals("Gooaal!".equals(message) ? 1 : 0, app.opscr);
+		awaitKick(3, () -> app.opscr);
 	}
 
 	@Test
