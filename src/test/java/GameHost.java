@@ -98,6 +98,14 @@ public abstract class GameHost {
 		paintMatch();
 	}
 
+	/** The tenth kick, with the score at us : them before it, is saved. */
+	void saveTenthKick(int us, int them) {
+		app.cnt = 10;
+		app.urscr = us;
+		app.opscr = them;
+		decideKick(false);
+	}
+
 	static int pixel(Image img, int x, int y) {
 		int[] rgb = new int[1];
 		img.getRGB(rgb, 0, 1, x, y, 1, 1);

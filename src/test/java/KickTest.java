@@ -54,10 +54,7 @@ public class KickTest extends GameHost {
 	@Test
 	public void aTieAfterTenKicksGivesEachSideOneMoreKick() {
 		toStandings();
-		app.cnt = 10;
-		app.urscr = 4;
-		app.opscr = 4;
-		decideKick(false);
+		saveTenthKick(4, 4);
 		assertEquals(11, app.cnt);
 		decideKick(true);
 		assertEquals("the player's 11th goal does not end the match", 12, app.cnt);

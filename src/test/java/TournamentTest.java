@@ -66,10 +66,7 @@ public class TournamentTest extends GameHost {
 	@Test
 	public void aMatchIsDecidedAfterTenKicksAndTheNextRoundIsSet() {
 		toStandings();
-		app.cnt = 10;
-		app.urscr = 3;
-		app.opscr = 2;
-		decideKick(false);
+		saveTenthKick(3, 2);
 		assertEquals(2, app.loop);
 		assertEquals(13, app.state);
 		assertEquals(1, app.urresult[0][1]);
@@ -119,10 +116,7 @@ public class TournamentTest extends GameHost {
 	/** The tenth kick of round's match is saved with the score at us : them. */
 	void endAt(int round, int us, int them) {
 		app.loop = round;
-		app.cnt = 10;
-		app.urscr = us;
-		app.opscr = them;
-		decideKick(false);
+		saveTenthKick(us, them);
 		assertEquals(11, app.state);
 		assertEquals(us, app.urscr);
 		assertEquals(them, app.opscr);
