@@ -1277,7 +1277,7 @@ import javax.microedition.rms.RecordStoreException;
 			
 	    	dc=0;dmv=0;
 	    	chnc=false;result=false;defend=false;ukicking=true;gwin=false;
-	    	tie=false;shscr=true;wldef=false;
+	    	tie=false;shscr=true;wldef=false;ofgp=false;shani=false;
 	    	// A match is ten kicks (chkno), and cnt counts them. cnt starts at 1 and initcond()
 	    	// increments it before each next kick.
 	    	urscr=0;opscr=0;cnt=1;wl=1;rslt=" ";chkno=10;
@@ -1542,11 +1542,11 @@ import javax.microedition.rms.RecordStoreException;
 				    }
 			}
 	/**
-	 * Collects group winners other than the player's team into semi.
+	 * Collects group winners other than the player's team into semi[1..3]; slot 0 is the player's.
 	 */
 	public void semis()
 	{
-		int n=0;
+		int n=1;
 		for(int i=0;i<20;i++)
 		{
 			if(i!=team && record[i][5]==1)

@@ -39,6 +39,24 @@ public class KickTest extends GameHost {
 	}
 
 	@Test
+	public void aMatchEndedByAWideShotStartsTheNextWithAKickThatFlies() {
+		toStandings();
+		app.cnt = 10;
+		app.urscr = 1;
+		decide(false);
+		app.ofgp = true;
+		app.shani = true;
+		paintMatch();
+		assertEquals(2, app.loop);
+		toMatch();
+		assertFalse("no wide shot left over", app.ofgp);
+		press(Canvas.FIRE);
+		press(Canvas.FIRE);
+		press(Canvas.FIRE);
+		awaitKick(2, () -> app.urscr);
+	}
+
+	@Test
 	public void theKeeperDivesAgainstTheComputersKick() {
 		toStandings();
 		toMatch();

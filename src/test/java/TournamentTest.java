@@ -78,7 +78,7 @@ public class TournamentTest extends GameHost {
 		assertEquals("the next match starts from 0 : 0", 0, app.urscr + app.opscr + app.cnt - 1);
 	}
 
-	/** The player's group is made won by the player, then semis() picks the other winners. */
+	/** The player's group is made won by the player, then semis() fills semi[1..3] with the other winners. */
 	void winGroup() {
 		toStandings();
 		for (int i = 0; i < 20; i++) {
@@ -91,15 +91,22 @@ public class TournamentTest extends GameHost {
 	}
 
 	@Test
-	public void semisCollectsTheOtherGroupWinnersFromIndexZero() {
-		winGroup();
-		int n = 0;
+	public void aGroupWinnerMeetsTheFirstOtherWinnerWithTheBracketInSemi1To3() {
+		toStandings();
+		for (int i = 0; i < 20; i++) {
+			app.record[i][1] = app.record[i][4] == app.group && i != app.team ? 0 : 9;
+		}
+		app.loop = 4;
+		saveTenthKick(6, 5);
+		assertEquals(5, app.loop);
+		int n = 1;
 		for (int i = 0; i < 20; i++) {
 			if (app.record[i][5] == 1 && i != app.team) {
 				assertEquals(i, app.semi[n++]);
 			}
 		}
-		assertEquals(3, n);
+		assertEquals(4, n);
+		assertEquals("the semi-final", app.semi[1], app.ot);
 	}
 
 	@Test
