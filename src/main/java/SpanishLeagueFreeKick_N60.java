@@ -193,8 +193,8 @@ import javax.microedition.rms.RecordStoreException;
 	                   };
 	    int resultw[][] = {{0,0},{0,0},{0,0},{0,0},{0,0}};
 	    /**
-	     * semis() fills these from index 0. Index 1 is then read as the semi-final opponent and
-	     * index 2 as the final opponent.
+	     * semis() fills index 1..3; slot 0 is the player's. Index 1 is then read as the semi-final
+	     * opponent and index 2 as the final opponent.
 	     */
 	    int semi[] = {1,2,3,4};
 	    int nn=0;
@@ -461,6 +461,7 @@ import javax.microedition.rms.RecordStoreException;
 	     */
 	    public void startApp()
 	    {
+	    	if(display.getCurrent()!=null){return;}//resumed after a pause: the timer and the game go on
 	    	try
 	        {
 	              imgg[3]=Image.createImage(imggname[3]);
@@ -2229,9 +2230,9 @@ import javax.microedition.rms.RecordStoreException;
 		    						}
 				                
 		            	}catch(Exception e){
-			            	// After a paint failure the opponent is taken from the next urresult
-			            	// row, so loop+1 must be at most 4 here.
-			            	app.ot = (byte)app.urresult[app.loop+1][5];
+			            	// After a paint failure the match goes on against the same opponent: urresult
+			            	// holds it for the group rounds up to 4, semi[] after them.
+			            	if(app.loop<=4)app.ot = (byte)app.urresult[app.loop][5];
 	                		app.ut = (byte)app.team;  
 	                		app.plname=app.ut;
 							app.glname=app.ot;//enemy opponent

@@ -114,6 +114,23 @@ public class KickTest extends GameHost {
 		assertFalse(printed.toString(), printed.toString().contains("ArrayIndexOutOfBounds"));
 	}
 
+	/** A frame that fails (here a bad kit index) leaves the match against its opponent, in the group and the semi-final. */
+	@Test
+	public void aFailedFramePlaysOnAgainstTheSameOpponent() {
+		toStandings();
+		toMatch();
+		int opponent = app.ot;
+		app.imgl = 2;
+		paintMatch();
+		assertEquals(opponent, app.ot);
+		assertEquals(app.playercol[opponent][0], app.imgl);
+		app.loop = 5;
+		app.ot = (byte) app.semi[1];
+		app.imgl = 2;
+		paintMatch();
+		assertEquals(app.semi[1], app.ot);
+	}
+
 	@Test
 	public void hidingTheMatchPausesItOnTheStandings() {
 		toStandings();

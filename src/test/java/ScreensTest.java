@@ -29,6 +29,17 @@ public class ScreensTest extends GameHost {
 		toMenu();
 	}
 
+	/** The host pauses and resumes the MIDlet (its window iconified and restored): the game goes on. */
+	@Test
+	public void aResumedGameKeepsItsScreen() throws Exception {
+		toStandings();
+		org.microemu.MIDletAccess host = org.microemu.MIDletBridge.getMIDletAccess(app);
+		host.pauseApp();
+		host.startApp();
+		sleep(500);
+		assertEquals("not back to loading", 13, app.state);
+	}
+
 	@Test
 	public void menuMarkerWrapsAndOpensEntries() {
 		toMenu();
