@@ -604,16 +604,16 @@ import javax.microedition.rms.RecordStoreException;
 	                app.imgg[0]=null;
 	                app.imgg[4]=null;
 	                g.drawImage(app.imgg[1],0,0,20);
-	                g.setFont(Font.getFont(0,1,8));
+	                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	                g.setClip(0,0,app.w,app.h);
 	                Menu.drawMenu(g,app.menu,app.x,app.y,app.no,app.imgg[2]);//display Menu
 	                break;
 	            case 3:
 	                g.drawImage(app.imgg[1],0,0,20);                
 	                app.anim(g,2);
-	                g.setFont(Font.getFont(0,1,8));
+	                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	                g.setColor(0xffcc00);  
-	                g.setFont(Font.getFont(0,1,8));
+	                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 				   if(!app.scrl && app.pgw)
 	               {
 		           		Menu.drawscrltext(g,app.game2play,app.w,app.h,app.start,app.endp,app.fs,app.x1,app.y1);
@@ -630,9 +630,9 @@ import javax.microedition.rms.RecordStoreException;
 	            case 4:
 	                g.drawImage(app.imgg[1],0,0,20);
 	                app.anim(g,2);
-	                g.setFont(Font.getFont(0,1,8));
+	                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	                g.setColor(0xffcc00);  
-	                g.setFont(Font.getFont(0,1,8));
+	                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	                if(!app.scrl && app.pgw)
 	                {
 		            	Menu.drawscrltext(g,app.how2play,app.w,app.h,app.start,app.endp,app.fs,app.x1,app.y1);
@@ -651,9 +651,9 @@ import javax.microedition.rms.RecordStoreException;
 	                g.fillRect(0,0,app.w,app.h);//to clrscr
 	                g.drawImage(app.imgg[1],0,0,20);
 	                app.anim(g,2);
-	                g.setFont(Font.getFont(0,1,8));
+	                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	                g.setColor(0xffcc00);  
-	                g.setFont(Font.getFont(0,1,8));
+	                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	                if(!app.scrl && app.pgw)
 	                {
 		            	Menu.drawscrltext(g,app.about,app.w,app.h,app.start,app.endp,app.fs,app.x1,app.y1);
@@ -673,17 +673,16 @@ import javax.microedition.rms.RecordStoreException;
 				case 8://Select Teams	
 				{
 					g.drawImage(app.imgg[1],0,0,20);
-					g.setFont(Font.getFont(0,1,8));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 					g.setColor(255,0,0);
 					g.setClip(0,0,app.w,app.h);
-					g.setFont(Font.getFont(0,1,0));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 					int by=app.h/2-10;
 					if(app.gc%6!=0)
 					{
 						g.drawImage(app.bg[9],158,by,20);
-	            		// 8192 is DirectGraphics.FLIP_HORIZONTAL. The same arrow is drawn mirrored
-	            		// on the left side.
-	            		dg.drawImage(app.bg[9],10,by,20,8192);
+	            		// The same arrow is drawn mirrored on the left side.
+	            		dg.drawImage(app.bg[9],10,by,20,DirectGraphics.FLIP_HORIZONTAL);
 					}
 					g.drawImage(app.logo[app.team],app.w/2,by-30,17);
 					g.setColor(255,255,255);
@@ -694,7 +693,7 @@ import javax.microedition.rms.RecordStoreException;
 					
 					case 9:
 	                g.drawImage(app.imgg[1],0,0,20);
-	                g.setFont(Font.getFont(0,1,8));
+	                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	                g.setClip(0,0,app.w,app.h);
 	                Menu.drawMenu(g,app.Exmenu,app.x,app.y,app.no,app.imgg[2]);//display Menu
 	                break;
@@ -711,7 +710,7 @@ import javax.microedition.rms.RecordStoreException;
 	                g.setColor(0x548800);
 	                g.fillRect(0,0,app.w,app.h);
 	                g.setColor(255,255,255);
-	                g.setFont(Font.getFont(0,1,8));
+	                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	                if(app.gwin)
 	                {
 	                    g.drawImage(app.imgg[5],app.w/2-20,0,17);
@@ -726,7 +725,7 @@ import javax.microedition.rms.RecordStoreException;
 	                    g.drawImage(app.imgg[6],-10,app.h+20,36);
 	                    g.drawString("A tough fight, but your",app.w/2,10,17);
 	                    g.drawString("opponents get the glory.",app.w/2,24,17);
-	                    g.setFont(Font.getFont(0,1,0));
+	                    g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 	                    g.drawString("  "+app.urscr+"",app.w/2-16,42,17);
 	                    g.drawString(" : ",app.w/2,42,17);
 						g.drawString("  "+app.opscr+"",app.w/2+7,42,17);
@@ -737,16 +736,16 @@ import javax.microedition.rms.RecordStoreException;
 				
 	                g.setColor(0,102,25);
 	                g.fillRect(0,0,app.w,app.h);
-	                g.setFont(Font.getFont(0,1,8));
+	                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	                g.setColor(255,255,0);
 	                g.drawString("\u00a9 Studio Example",app.w/2,app.h-15,17);
 	                g.setColor(255,255,0);
-	                g.setFont(Font.getFont(0,1,8));
+	                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	                g.drawImage(app.logo[app.ut],app.w/2,20,17);
 	                g.drawString(app.tname[0][app.ut],app.w/2,45,17);
-	                g.setFont(Font.getFont(0,1,16));
+	                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE));
 	                g.drawString("Vs",app.w/2,70,17);
-	                g.setFont(Font.getFont(0,1,8));
+	                g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	                g.drawImage(app.logo[app.ot],app.w/2,95,17);
 	                g.drawString(app.tname[0][app.ot],app.w/2,120,17);
 	                g.drawString("LOADING...",app.w/2,app.h - 50,17);
@@ -777,7 +776,7 @@ import javax.microedition.rms.RecordStoreException;
 	   								if(app.gc%6!=0)
 									{
 										g.drawImage(app.bg[9],158,by,20);
-	            					dg.drawImage(app.bg[9],10,by,20,8192);
+	            					dg.drawImage(app.bg[9],10,by,20,DirectGraphics.FLIP_HORIZONTAL);
 									}
 									g.setColor(255,0,0);
 									if(app.group==1){g.drawString("Group A",app.w/2,by,17);}
@@ -1002,8 +1001,8 @@ import javax.microedition.rms.RecordStoreException;
 	                    }
 	                    break;
 	                default:
-						// -6 is the left soft key on these handsets. It acts like FIRE.
-						if(keyCode==-6)
+						// The left soft key acts like FIRE.
+						if(keyCode==KEY_SOFTKEY1)
 						{
 							if(app.fire==0){app.fire=1;}
 						}
@@ -1167,11 +1166,11 @@ import javax.microedition.rms.RecordStoreException;
 	    {
 	        String line = " ";
 				g.setColor(255,255,0);
-				g.setFont(Font.getFont(0, 1, 0));
+				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 				g.drawString(Tmp[0],w/2,start,17);
 					
 				    g.setClip(0,start+fs+10,w,endp-5);
-					g.setFont(Font.getFont(0,0,8));
+					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 				    if(cntri<=inc*lpp)
 				    {
 				        if(cntrj<=Tmp[cntri].length())//characters shown
@@ -1235,9 +1234,9 @@ import javax.microedition.rms.RecordStoreException;
 	             }
 	        }  
 	        bg2=Image.createImage(w,h);//mirrored copy of the second pitch
-	        // bg2 is a mirrored copy of bg[1] (8192 is FLIP_HORIZONTAL), used when rot is 8192. It
+	        // bg2 is a mirrored copy of bg[1], used when rot is FLIP_HORIZONTAL. It
 	        // needs bg[1] to be loaded already.
-	        DirectUtils.getDirectGraphics(bg2.getGraphics()).drawImage(bg[1],0,0,20,8192);
+	        DirectUtils.getDirectGraphics(bg2.getGraphics()).drawImage(bg[1],0,0,20,DirectGraphics.FLIP_HORIZONTAL);
 	    }
 	    
 	    	    
@@ -1336,7 +1335,7 @@ import javax.microedition.rms.RecordStoreException;
 			{
 				 if(unsran(0,10)%3==0)
 				{
-				rot=8192;}
+				rot=DirectGraphics.FLIP_HORIZONTAL;}
 				else {rot=0;}
 			}
 			else {rot=0;}
@@ -1347,7 +1346,7 @@ import javax.microedition.rms.RecordStoreException;
 			scale=5;
 			// The goal rectangle and keeper height must match the background being drawn. The
 			// mirrored pitch has its own values.
-			if(bgc==1 && rot==8192)
+			if(bgc==1 && rot==DirectGraphics.FLIP_HORIZONTAL)
 				{pstx=38;psty=27;pstw=87;psth=50;glpy=83;}
 			else if(bgc==1 && rot==0)
 				{pstx=48;psty=28;pstw=90;psth=47;glpy=78;}
@@ -1357,7 +1356,7 @@ import javax.microedition.rms.RecordStoreException;
 			// rely on blps holding exactly 30, w/2 and w-30.
 			if(blx==w/2){ps=1;dfpx=blx-20;dfpy=95;glpx=dfpx-15;glpx=dfpx+36;}
 			else if(blx==30){ps=0;dfpx=blx;dfpy=95;glpx=dfpx+57;}
-			else if(blx==w-30){ps=2;dfpx=blx-57;dfpy=95;if(bgc==1 && rot==8192){glpx=dfpx-5;}else {glpx=dfpx-15;}}
+			else if(blx==w-30){ps=2;dfpx=blx-57;dfpy=95;if(bgc==1 && rot==DirectGraphics.FLIP_HORIZONTAL){glpx=dfpx-5;}else {glpx=dfpx-15;}}
 			df=0;dup=0;glf=0;gmv=1;glc=0;glang=1;glmc=1;gltmx=glpx;gltmy=glpy;
 	    } 
 	                
@@ -1728,7 +1727,7 @@ import javax.microedition.rms.RecordStoreException;
 					if(app.checkPause)
 					{//group standings while paused
 						DirectGraphics dg = DirectUtils.getDirectGraphics(g1);
-						g1.setFont( Font.getFont(0, 1, 0) );
+						g1.setFont( Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM) );
 						g1.setColor(0,0,0);
 						g1.fillRect(0, app.h/2-7, app.w, 16);
 						// The black strip is painted over at once by the full-screen clear below
@@ -1744,7 +1743,7 @@ import javax.microedition.rms.RecordStoreException;
 	   						if(app.gc%6!=0)
 							{
 								g1.drawImage(app.bg[9],158,by,20);
-	            			dg.drawImage(app.bg[9],10,by,20,8192);
+	            			dg.drawImage(app.bg[9],10,by,20,DirectGraphics.FLIP_HORIZONTAL);
 							}
 							g1.setColor(255,0,0);
 							if(app.group==1){g1.drawString("Group A",app.w/2,by,17);}
@@ -1804,7 +1803,7 @@ import javax.microedition.rms.RecordStoreException;
 		            	{
 							if(app.bgc==1)
 							{	
-	                    		if(app.rot==8192)
+	                    		if(app.rot==DirectGraphics.FLIP_HORIZONTAL)
 	                    		{
 	                    			g1.drawImage(app.bg2,0,0,20);
 	                    		}
@@ -1857,8 +1856,8 @@ import javax.microedition.rms.RecordStoreException;
 														app.glpy=app.gltmy-10+app.glang*6;
 					        								g1.setColor(255,0,0);
 					        								// The right dive reuses the left-dive images,
-					        								// mirrored horizontally (8192).
-					        								dg.drawImage(app.cntry[app.imgl][app.glmc],app.glpx,app.glpy,36,8192);
+					        								// mirrored horizontally.
+					        								dg.drawImage(app.cntry[app.imgl][app.glmc],app.glpx,app.glpy,36,DirectGraphics.FLIP_HORIZONTAL);
 					        			                    if(app.gc%2==0)
 						 										{
 				        		    			    				app.glmc++;if(app.glmc>=3){app.glmc=3;}
@@ -1965,7 +1964,7 @@ import javax.microedition.rms.RecordStoreException;
 	        			 							}
 		    								if(app.ukicking && app.frsts<3){if(app.frsts<=1){g1.drawImage(app.bg[8],app.bxy[0][0],app.bxy[1][0],33);}else {g1.drawImage(app.bg[8],app.bxy[0][0],app.bxy[1][0],33);}}
 											g1.drawImage(app.bg[2],app.blx,app.bly,3);//blx,bly--->ball to be kicked coordinates
-											g1.setFont(Font.getFont(0,1,8));
+											g1.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 											g1.drawRect(4,4,app.w-9,41);g1.setColor(100,125,100);g1.fillRect(5,5,app.w-10,40);g1.setColor(255,255,255);
 												g1.drawString("Goalee: "+app.tname[1][app.glname],10,10,20);
 												g1.drawString("Kicker: "+app.tname[app.kno][app.plname],10,24,20);
@@ -2040,7 +2039,7 @@ import javax.microedition.rms.RecordStoreException;
 				            				}
 				            				else
 				            				{
-				            					dg.drawImage(app.bg[app.blc+2],app.blx,app.bly,3,8192);
+				            					dg.drawImage(app.bg[app.blc+2],app.blx,app.bly,3,DirectGraphics.FLIP_HORIZONTAL);
 				            				}
 				            			}					
 										// The flight divisor d drops by 3 every second frame, down
@@ -2125,7 +2124,7 @@ import javax.microedition.rms.RecordStoreException;
 				        						g1.setColor(0,0,0);
 				        						g1.drawRect(34,app.h/2-41,106,101);
 				        						g1.drawImage(app.logo[app.ut],app.w/2-30,app.h/2-40,17);g1.drawImage(app.logo[app.ot],app.w/2+30,app.h/2-40,17);
-				        						g1.setFont(Font.getFont(0,1,8));
+				        						g1.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 	                            				g1.setColor(255,255,0);
 				        						if(app.ukicking)
 				        							{
@@ -2137,7 +2136,7 @@ import javax.microedition.rms.RecordStoreException;
 														g1.drawString("It's you\u2019re turn  ",app.w/2,app.h/2+10,17);g1.drawString("to defend now.",app.w/2,app.h/2+22,17);
 			        										g1.drawString("Get ready.",app.w/2,app.h/2+34,17);
 														}
-				        						g1.setFont(Font.getFont(0,1,0));
+				        						g1.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 				                                g1.drawString("  "+app.urscr,app.w/2-35,app.h/2-10,17);        
 				                                g1.drawString(" : ",app.w/2,app.h/2-30,17);                      
 												g1.drawString("  "+app.opscr,app.w/2+30,app.h/2-10,17);    
@@ -2145,7 +2144,7 @@ import javax.microedition.rms.RecordStoreException;
 		    					}
 			                    				if(app.result)
 			                    				{
-													 g1.setFont(Font.getFont(0,1,8));
+													 g1.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));
 													 app.shscr=false;
 													 
 			                    					// rx starts at -30 and gains 6 per frame. It equals
@@ -2226,7 +2225,7 @@ import javax.microedition.rms.RecordStoreException;
 													}
 												}	
 						
-											g1.setFont(Font.getFont(0,1,8));//to normal
+											g1.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL));//to normal
 		    						}
 				                
 		            	}catch(Exception e){
@@ -2326,9 +2325,9 @@ import javax.microedition.rms.RecordStoreException;
 					break;
 					}
 		    		default:{
-						// -6 is the left soft key. It leaves the match for the in-game menu, or
+						// The left soft key leaves the match for the in-game menu, or
 						// for the main menu if no match has been started.
-						if(keyCode==-6 && !app.checkPause)
+						if(keyCode==KEY_SOFTKEY1 && !app.checkPause)
 						{
 							app.gamePaint=0;
 							if(app.game==1){app.state=9;}
@@ -2336,15 +2335,15 @@ import javax.microedition.rms.RecordStoreException;
 							app.no=1;
 							app.display.setCurrent(app.intro);
 						}
-						// -7 is the right soft key. It toggles the standings view, which also
+						// The right soft key toggles the standings view, which also
 						// pauses play.
-						if(keyCode==-7)
+						if(keyCode==KEY_SOFTKEY2)
 						{
 							app.checkPause=!app.checkPause;
 							repaint();
 						}
-						if(keyCode==48 && !app.checkPause){}
-						if(keyCode==49 && !app.checkPause){}
+						if(keyCode==Canvas.KEY_NUM0 && !app.checkPause){}
+						if(keyCode==Canvas.KEY_NUM1 && !app.checkPause){}
 					break;
 					}
 			}
