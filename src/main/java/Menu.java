@@ -25,7 +25,6 @@ class Menu {
     }
 
     public static void drawscrltext(Graphics g, String[] menu, int xcord, int ycoord2, int ycoord, int h, byte yi, int b, int d) {
-        String check = "";
         DirectUtils.getDirectGraphics(g);
         g.setColor(255, 255, 255);
         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
@@ -80,13 +79,8 @@ class Menu {
     /**
      * All edge comparisons are strict, so touching rectangles do not overlap; g is unused.
      */
-    public static boolean chkrect(Graphics g, int a, int b, int xcord2, int ycoord2, int w1, int h1, int w2, int h2) {
+    public static boolean chkrect(Graphics g, int a, int b, int xcord2, int ycoord2, int width1, int height1, int width2, int height2) {
         int b1 = 0;
-        int height2 = h2;
-        int width2 = w2;
-
-        int height1 = h1;
-        int width1 = w1;
 
         // a corner or the centre of the second rectangle lies inside the first
         if ((xcord2 > a) && (xcord2 < (a + width1)) && (ycoord2 > b) && (ycoord2 < (b + height1))) {

@@ -357,7 +357,7 @@ import javax.microedition.rms.RecordStoreException;
 	            // the unused tail of the buffer out of the sound.
 	            byte [] tmp=new byte[in.read(buffer)];
 	            System.arraycopy(buffer,0,tmp,0,tmp.length);
-	            midi=(Sound)(new Sound(tmp,Sound.FORMAT_TONE));
+	            midi=new Sound(tmp,Sound.FORMAT_TONE);
 	            in.close();
 	        } catch (Exception e) {
 	            e.printStackTrace();
@@ -475,11 +475,9 @@ import javax.microedition.rms.RecordStoreException;
 	        up=0;down=0;fire=0;sound=0;selx=0;sely=70;selno=1;
 	        no=1;ld=0;
 	        loop=1;
-	        FieldMover mv = new FieldMover(this);
-	        Timer timer1 = new Timer();
 	        // The same 80 ms tick drives both canvases, about 12 frames a second. FieldMover
 	        // decides which canvas scrolls.
-	        timer1.schedule(mv, 0, 80);
+	        timer.schedule(mover, 0, 80);
 	        display.setCurrent(intro);
 	    }    
 	    
@@ -1115,7 +1113,7 @@ import javax.microedition.rms.RecordStoreException;
 	    public void anim( Graphics g, int s)
 	    {
 	    	g.setColor(1189238);
-			for(int i=0;i<(int)(h/s);i++)
+			for(int i=0;i<h/s;i++)
 			{
 					g.drawLine((i*s),0,(i*s),h);
 					g.drawLine(0,(i*s),w,(i*s));
@@ -1164,7 +1162,6 @@ import javax.microedition.rms.RecordStoreException;
 	     */
 	    public void drawchrtext(Graphics g,String Tmp[],int xi, int in)
 	    {
-	        String line = " ";
 				g.setColor(255,255,0);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 				g.drawString(Tmp[0],w/2,start,17);
@@ -1605,10 +1602,10 @@ import javax.microedition.rms.RecordStoreException;
 		{
 			try
 			{
-	        	level = (short)Short.parseShort(name.substring(0, name.indexOf('@')));
+	        	level = Short.parseShort(name.substring(0, name.indexOf('@')));
 	        	score = Integer.parseInt(name.substring(name.indexOf('@')+1, name.indexOf('*')));
-	        	life = (short)Short.parseShort(name.substring(name.indexOf('*')+1, name.indexOf(':')));
-	        	health = (short)Short.parseShort(name.substring(name.indexOf(':')+1, name.length()));		
+	        	life = Short.parseShort(name.substring(name.indexOf('*')+1, name.indexOf(':')));
+	        	health = Short.parseShort(name.substring(name.indexOf(':')+1, name.length()));		
 			}
 			catch(Exception e){
 				System.out.println("Here is an exception in reading Game settings" + e);
@@ -1651,7 +1648,6 @@ import javax.microedition.rms.RecordStoreException;
 		{
 			// Word-wraps tmp into the line array chosen by in, starting at slot 1. The field k
 			// carries over between calls and is reset for each line.
-			String line = "";
 			String  test;
 			if(k<=0){k=inc;}
 			int h=len[in]/inc;
