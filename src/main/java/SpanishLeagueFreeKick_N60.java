@@ -25,7 +25,7 @@ import javax.microedition.rms.RecordStoreException;
 	public class SpanishLeagueFreeKick_N60 extends MIDlet
 	{
 	    Display display;
-	    GameCanvas obj;
+	    GameCanvas gameCanvas;
 	    Intro intro;
 	    FieldMover mover = new FieldMover(this);
 	    Timer timer = new Timer();
@@ -60,12 +60,12 @@ import javax.microedition.rms.RecordStoreException;
 	    
 	    boolean kpr, scrl, pgw, chk, dpt;
 	    /**
-	     * Slots 0..2 hold the text length and the page count of tmp[0..2], which are the
+	     * Slots 0..2 hold the text length and the page count of texts[0..2], which are the
 	     * game2play, how2play and about texts. The slots are indexed by state-3 for states 3..5.
 	     */
 	    int len[]={1,1,1,1,1,1}, pg[]={1,1,1,1};
 	    
-	    public String tmp[] = {"It\u2019s the Spanish League, and this time it\u2019s charged with an electric atmosphere! Relive the final moments of each game as the winner is decided over free kicks. You feel the tension in the air as you try to focus on your free kick. Will your team make it as the champions? Or will you let your opponents walk away with the Cup and all it\u2019s glory?",
+	    public String texts[] = {"It\u2019s the Spanish League, and this time it\u2019s charged with an electric atmosphere! Relive the final moments of each game as the winner is decided over free kicks. You feel the tension in the air as you try to focus on your free kick. Will your team make it as the champions? Or will you let your opponents walk away with the Cup and all it\u2019s glory?",
 	        "Press RIGHT SOFT KEY at any time to view the group standings. When you take the free kick:                                    FIRE: Select the direction to kick the ball.                                FIRE: Select the power to kick the ball.                                             FIRE: Select the angle to curve the ball.                                        When you defend a free kick: You must help your goalkeeper defend the goal.                                LEFT: Dive left.                            UP: Jump straight up.                           RIGHT: Dive right.",
 	        "Copyright \u00a9 Studio Example Ltd. For any enquiries, send an email to games @studio.example \u00a92004 LFP Visit us at www.studio.example"};
 
@@ -104,8 +104,8 @@ import javax.microedition.rms.RecordStoreException;
 	     * poses and 6..9 are wall players. The paint code reaches the wall images through
 	     * abs(dc/2)+6 and abs(dc/2)+8.
 	     */
-	    Image cntry[][] = new Image[2][10];
-	    String cntrynm[][] = {{"/b2.gif","/b3.gif","/b4.gif","/b5.gif","/b6.gif","/b1.gif","/whbl1.gif","/whbl2.gif","/blc1.gif","/blc2.gif"},{"/wh2.gif","/wh3.gif","/wh4.gif","/wh5.gif","/wh6.gif","/wh1.gif","/whbrc1.gif","/whbrc2.gif","/bl1.png","/bl2.png"}};
+	    Image kit[][] = new Image[2][10];
+	    String kitnm[][] = {{"/b2.gif","/b3.gif","/b4.gif","/b5.gif","/b6.gif","/b1.gif","/whbl1.gif","/whbl2.gif","/blc1.gif","/blc2.gif"},{"/wh2.gif","/wh3.gif","/wh4.gif","/wh5.gif","/wh6.gif","/wh1.gif","/whbrc1.gif","/whbrc2.gif","/bl1.png","/bl2.png"}};
 	    byte ut,ot,slct,fr;
 	    byte fc,tmi,otp;
 	    int fx,flw;
@@ -167,7 +167,7 @@ import javax.microedition.rms.RecordStoreException;
 	                      {0,0,0,0,4,1,19},
 	                     };
 	    /**
-	     * Column 0 selects the goalkeeper kit row of cntry (imgl): 0 or 1. Teams 12 and 18 have
+	     * Column 0 selects the goalkeeper's row of kit (imgl): 0 or 1. Teams 12 and 18 have
 	     * row 0, which the other teams don't use.
 	     */
 	    int playercol[][]={{1,1,2,1},
@@ -202,7 +202,7 @@ import javax.microedition.rms.RecordStoreException;
 	    public SpanishLeagueFreeKick_N60()
 	    {
 	        intro= new Intro(this);
-	        obj = new GameCanvas(this);
+	        gameCanvas = new GameCanvas(this);
 	        display = Display.getDisplay(this);
 	    }    
 	    
@@ -355,9 +355,9 @@ import javax.microedition.rms.RecordStoreException;
 	            DataInputStream in = new DataInputStream (midlet.getClass().getResourceAsStream(name));
 	            // read() returns how many bytes were actually filled. Copying only that many keeps
 	            // the unused tail of the buffer out of the sound.
-	            byte [] tmp=new byte[in.read(buffer)];
-	            System.arraycopy(buffer,0,tmp,0,tmp.length);
-	            midi=new Sound(tmp,Sound.FORMAT_TONE);
+	            byte [] data=new byte[in.read(buffer)];
+	            System.arraycopy(buffer,0,data,0,data.length);
+	            midi=new Sound(data,Sound.FORMAT_TONE);
 	            in.close();
 	        } catch (Exception e) {
 	            e.printStackTrace();
@@ -495,7 +495,7 @@ import javax.microedition.rms.RecordStoreException;
 	        
 	        public void run()
 	        {
-	            if(app.state==10){app.obj.scroll();}
+	            if(app.state==10){app.gameCanvas.scroll();}
 	            else {app.intro.scroll1();}
 	        }
 	    }
@@ -539,11 +539,11 @@ import javax.microedition.rms.RecordStoreException;
 	                {
 	                     app.crtimg(0,9,g,app.bg,app.bgnm);
 	                }
-	                 if(app.cont>=13 && app.cntry[0][0]==null)
+	                 if(app.cont>=13 && app.kit[0][0]==null)
 	                {
 	                     for(int i=0;i<=1;i++)
 	                     {
-	                         app.crtimg(0,9,g,app.cntry[i],app.cntrynm[i]);
+	                         app.crtimg(0,9,g,app.kit[i],app.kitnm[i]);
 	                     }
 	                }
 	                if(app.cont==17)
@@ -701,7 +701,7 @@ import javax.microedition.rms.RecordStoreException;
 				
 					app.gamePaint=0;
 					if(app.gameend==1){app.gameend=0;}
-					app.display.setCurrent(app.obj);
+					app.display.setCurrent(app.gameCanvas);
 					break;
 	            case 11:
 	                g.setColor(0x21900b);
@@ -755,8 +755,8 @@ import javax.microedition.rms.RecordStoreException;
 	                // The wall image size is measured once, on the third frame. The value is used
 	                // by the wall collision box in GameCanvas.
 	                if (app.ld==6){
-					app.dfw = app.cntry[0][7].getWidth();
-	                app.dfh = app.cntry[0][7].getHeight() - 20;
+					app.dfw = app.kit[0][7].getWidth();
+	                app.dfh = app.kit[0][7].getHeight() - 20;
 					System.out.println("w" +app.dfw +"h"+app.dfh);
 					}
 					g.setColor(255,0,0);
@@ -1160,19 +1160,19 @@ import javax.microedition.rms.RecordStoreException;
 	     * Typewriter drawing: each frame reveals xi more characters of line cntri. dpt stays true
 	     * while a page is still being typed, which blocks manual paging.
 	     */
-	    public void drawchrtext(Graphics g,String Tmp[],int xi, int in)
+	    public void drawchrtext(Graphics g,String lines[],int xi, int in)
 	    {
 				g.setColor(255,255,0);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
-				g.drawString(Tmp[0],w/2,start,17);
+				g.drawString(lines[0],w/2,start,17);
 					
 				    g.setClip(0,start+fs+10,w,endp-5);
 					g.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL));
 				    if(cntri<=inc*lpp)
 				    {
-				        if(cntrj<=Tmp[cntri].length())//characters shown
+				        if(cntrj<=lines[cntri].length())//characters shown
 				        {
-				            g.drawString(Tmp[cntri].substring(0,cntrj),x1,y1+(cntri-(inc-1)*lpp)*fs,20);
+				            g.drawString(lines[cntri].substring(0,cntrj),x1,y1+(cntri-(inc-1)*lpp)*fs,20);
 				            cntrj+=xi;
 				            dpt=true;
 				        }
@@ -1184,7 +1184,7 @@ import javax.microedition.rms.RecordStoreException;
 				    }
 				    // Lines before cntri on the current page are already complete and are redrawn
 				    // whole.
-				    for(int i=1+(inc-1)*lpp;i<cntri;i++){g.drawString(Tmp[i],x1,y1+(i-(inc-1)*lpp)*fs,20);}
+				    for(int i=1+(inc-1)*lpp;i<cntri;i++){g.drawString(lines[i],x1,y1+(i-(inc-1)*lpp)*fs,20);}
 	    }
 	    
 	    public void drtrng(Graphics g, int in)
@@ -1366,18 +1366,18 @@ import javax.microedition.rms.RecordStoreException;
 		{
 			System.out.println("innnnnnnnnn");
        		int i=19,p=5,m=5,m1=5,l=5;
-        	int country[]={0,5,5,5,5};//free places left in each group
+        	int freePlaces[]={0,5,5,5,5};//free places left in each group
         	// Each pass either places a team or retries. The loop ends because every group keeps a
         	// free place until all 20 teams are placed.
         	while(i>=0)
         	{
         	       int r=unsran(1,4);
-        	       if(country[r]>0)
+        	       if(freePlaces[r]>0)
         	       {
         	       	record[i][4]=r;
-        	       // The fifth team placed in a group (country[r] = 1) gets place 1 with 4 wins
+        	       // The fifth team placed in a group (freePlaces[r] = 1) gets place 1 with 4 wins
         	       // and 12 points. The first team placed gets place 5 with no points.
-        	       switch(country[r])//starting table position
+        	       switch(freePlaces[r])//starting table position
         	       {
         	       	 case 1:		record[i][0]=4;record[i][1]=4;record[i][2]=0;record[i][3]=12;record[i][5]=1;break;
         	       	 case 2:		record[i][0]=4;record[i][1]=3;record[i][2]=1;record[i][3]=9;record[i][5]=2;break;
@@ -1387,7 +1387,7 @@ import javax.microedition.rms.RecordStoreException;
         	       	 default:		break;
         	       }
         	       i--;
-        	       country[r]--;
+        	       freePlaces[r]--;
         	       }
         	}
         	for(i=0;i<20;i++)//reset the player's group
@@ -1566,13 +1566,13 @@ import javax.microedition.rms.RecordStoreException;
 		inc=1;cntri=1;cntrj=1;lnshft=lpp;
 		for(int i=0;i<=2;i++)
 		{
-			len[i]=tmp[i].length();
+			len[i]=texts[i].length();
 			pg[i]=len[i]/(chr*lpp)+1;
 		}
 		game2play[0]="Game2play";
 		how2play[0]="How2play";
 		about[0]="About";
-		for(int i=0;i<=2;i++){frmarr(tmp[i],i,chr);}
+		for(int i=0;i<=2;i++){frmarr(texts[i],i,chr);}
 	}
 	    /**
 	     * Returns a value in [mi, mx]. When the raw offset equals the previous one it is pushed by
@@ -1598,14 +1598,14 @@ import javax.microedition.rms.RecordStoreException;
 	     * Expects the form level@score*life:health. Any parse failure leaves the fields that were
 	     * not yet set unchanged.
 	     */
-	    void restartGame(String name)
+	    void restartGame(String settings)
 		{
 			try
 			{
-	        	level = Short.parseShort(name.substring(0, name.indexOf('@')));
-	        	score = Integer.parseInt(name.substring(name.indexOf('@')+1, name.indexOf('*')));
-	        	life = Short.parseShort(name.substring(name.indexOf('*')+1, name.indexOf(':')));
-	        	health = Short.parseShort(name.substring(name.indexOf(':')+1, name.length()));		
+	        	level = Short.parseShort(settings.substring(0, settings.indexOf('@')));
+	        	score = Integer.parseInt(settings.substring(settings.indexOf('@')+1, settings.indexOf('*')));
+	        	life = Short.parseShort(settings.substring(settings.indexOf('*')+1, settings.indexOf(':')));
+	        	health = Short.parseShort(settings.substring(settings.indexOf(':')+1, settings.length()));		
 			}
 			catch(Exception e){
 				System.out.println("Here is an exception in reading Game settings" + e);
@@ -1622,7 +1622,7 @@ import javax.microedition.rms.RecordStoreException;
 	        {
 	        	System.out.println("40");
 	            x=20;y=30;start=40;endp=h-start;x1=5;y1=h;fs=12;chr=30;
-	            for(int i=0;i<=2;i++){len[i]=tmp[i].length();frmarr(tmp[i],i,chr);}
+	            for(int i=0;i<=2;i++){len[i]=texts[i].length();frmarr(texts[i],i,chr);}
 	        }
 	        if(w==176 && h==208)
 	        {
@@ -1635,18 +1635,18 @@ import javax.microedition.rms.RecordStoreException;
 				 System.out.println("in");
 	        	for(int i=0;i<=2;i++)
 	    		{
-					len[i]=tmp[i].length();
+					len[i]=texts[i].length();
 	    			pg[i]=len[i]/(chr*lpp)+1;//for more than single page
 					 System.out.println("Chrts"+len[i]+"Lines"+(len[i]/chr)+"Pages"+pg[i]);
-	                frmarr(tmp[i],i,chr);
+	                frmarr(texts[i],i,chr);
 	            }System.out.println(endp);
 	        }
 	    
 	    }
 		//splits a text into lines of at most inc characters, breaking at spaces
-		public void frmarr(String tmp, int in, int inc)
+		public void frmarr(String text, int in, int inc)
 		{
-			// Word-wraps tmp into the line array chosen by in, starting at slot 1. The field k
+			// Word-wraps text into the line array chosen by in, starting at slot 1. The field k
 			// carries over between calls and is reset for each line.
 			String  test;
 			if(k<=0){k=inc;}
@@ -1659,14 +1659,14 @@ import javax.microedition.rms.RecordStoreException;
 	        for(int i=1;i<=h;i++)
 	        {	
 				// The rest fits on one line, so it becomes the last entry and the method stops.
-				if(tmp.length()<=inc+1)
+				if(text.length()<=inc+1)
 				{
-	                if(in==0) {game2play[i]=tmp.trim();}
-	                if(in==1) {how2play[i]=tmp.trim();}
-	                if(in==2) {about[i]=tmp.trim();}
+	                if(in==0) {game2play[i]=text.trim();}
+	                if(in==1) {how2play[i]=text.trim();}
+	                if(in==2) {about[i]=text.trim();}
 					return;	
 				}
-	            test=tmp.substring(0,inc+1);
+	            test=text.substring(0,inc+1);
 				k=inc;	                
 				// Steps back to the last space within inc+1 characters, so that lines break
 				// between words.
@@ -1681,8 +1681,8 @@ import javax.microedition.rms.RecordStoreException;
 	            }
 				// The rest of the text continues after the break. The trailing space keeps the
 				// space search working on the last line.
-				tmp=tmp.substring(k,tmp.length());
-	            tmp=tmp.trim().concat(" ");
+				text=text.substring(k,text.length());
+	            text=text.trim().concat(" ");
 	            switch(in)
 	            {
 	                case 0:     
@@ -1827,7 +1827,7 @@ import javax.microedition.rms.RecordStoreException;
 				                    		// reset.
 				                    		if(app.gmv==2){app.glpy-=5;if (app.glpy<=68){app.gmv=8;}}
 				                    		else if(app.gmv==8){app.glpy+=5;if (app.glpy>=app.gltmy){app.gmv=0;app.glf=0;app.glpy=app.gltmy;app.glpx=app.gltmx;app.glang=1;app.glmc=1;app.glf=0;}}
-							        		g1.drawImage(app.cntry[app.imgl][4],app.glpx,app.glpy,36);
+							        		g1.drawImage(app.kit[app.imgl][4],app.glpx,app.glpy,36);
 					        				break;
 					        			case 4:
 											// A dive runs glang from 1 down to -4, stepping every
@@ -1838,7 +1838,7 @@ import javax.microedition.rms.RecordStoreException;
 											else {app.glpy=app.gltmy;app.gltmx=app.glpx;app.glang=1;app.glmc=1;app.glf=0;break;}
 											app.glpy=app.gltmy-10-app.glang*6;
 				        							g1.setColor(255,0,0);
-				        							g1.drawImage(app.cntry[app.imgl][app.glmc],app.glpx,app.glpy,36);
+				        							g1.drawImage(app.kit[app.imgl][app.glmc],app.glpx,app.glpy,36);
 				        			                 if(app.gc%2==0)
 												     {
 													 			app.glmc++;if(app.glmc>=3){app.glmc=3;}
@@ -1853,7 +1853,7 @@ import javax.microedition.rms.RecordStoreException;
 					        								g1.setColor(255,0,0);
 					        								// The right dive reuses the left-dive images,
 					        								// mirrored horizontally.
-					        								dg.drawImage(app.cntry[app.imgl][app.glmc],app.glpx,app.glpy,36,DirectGraphics.FLIP_HORIZONTAL);
+					        								dg.drawImage(app.kit[app.imgl][app.glmc],app.glpx,app.glpy,36,DirectGraphics.FLIP_HORIZONTAL);
 					        			                    if(app.gc%2==0)
 						 										{
 				        		    			    				app.glmc++;if(app.glmc>=3){app.glmc=3;}
@@ -1861,7 +1861,7 @@ import javax.microedition.rms.RecordStoreException;
 						        	     					}
 					        								break;
 				        						default:
-					        								g1.drawImage(app.cntry[app.imgl][0],app.glpx,app.glpy,36);
+					        								g1.drawImage(app.kit[app.imgl][0],app.glpx,app.glpy,36);
 															break;
 													}
 		                    				}
@@ -1869,24 +1869,24 @@ import javax.microedition.rms.RecordStoreException;
 										{
 	    									if(app.ofgp)
 	                    					{
-	    										g1.drawImage(app.cntry[app.imgl][0],app.gltmx,app.gltmy,36);g1.drawImage(app.bg[app.blc+2],app.blx,app.bly,3);}
-	    									else g1.drawImage(app.cntry[app.imgl][5],app.gltmx,app.gltmy,36);
+	    										g1.drawImage(app.kit[app.imgl][0],app.gltmx,app.gltmy,36);g1.drawImage(app.bg[app.blc+2],app.blx,app.bly,3);}
+	    									else g1.drawImage(app.kit[app.imgl][5],app.gltmx,app.gltmy,36);
 										}
 				                else if(!app.wldef)
 	                			{
 		                    			if(app.bly>=app.psty+app.psth){app.bly=app.bly;}
 		                    			else {app.bly+=5;}
 	                					g1.drawImage(app.bg[app.blc+2],app.blx,app.bly,3);
-	                					g1.drawImage(app.cntry[app.imgl][0],app.gltmx,app.gltmy,36);
+	                					g1.drawImage(app.kit[app.imgl][0],app.gltmx,app.gltmy,36);
 		                			}
 		                    	//defending wall
-		                    	g1.drawImage(app.cntry[app.wl][Math.abs(app.dc/2)+6],app.dfpx,app.dfpy,20);
-		                    	g1.drawImage(app.cntry[app.wl][Math.abs(app.dc/2)+8],app.dfpx+14,app.dfpy,20);
-		                    	g1.drawImage(app.cntry[app.wl][Math.abs(app.dc/2)+8],app.dfpx+28,app.dfpy,20);
-		                    	g1.drawImage(app.cntry[app.wl][Math.abs(app.dc/2)+6],app.dfpx+42,app.dfpy,20);
+		                    	g1.drawImage(app.kit[app.wl][Math.abs(app.dc/2)+6],app.dfpx,app.dfpy,20);
+		                    	g1.drawImage(app.kit[app.wl][Math.abs(app.dc/2)+8],app.dfpx+14,app.dfpy,20);
+		                    	g1.drawImage(app.kit[app.wl][Math.abs(app.dc/2)+8],app.dfpx+28,app.dfpy,20);
+		                    	g1.drawImage(app.kit[app.wl][Math.abs(app.dc/2)+6],app.dfpx+42,app.dfpy,20);
 		                    		if (app.wldef && app.defend)
 		                    		{
-			                    		g1.drawImage(app.cntry[app.imgl][0],app.gltmx,app.gltmy,36);
+			                    		g1.drawImage(app.kit[app.imgl][0],app.gltmx,app.gltmy,36);
 			                    		g1.drawImage(app.bg[4],app.dfpx+10,app.dfpy+app.dfh+20,3);
 			                    	}
 		    						if(!app.result)

@@ -112,7 +112,7 @@ public class CallsTest extends GameHost {
 				assertTrue(screens[s][i], screens[s][i].length() <= 30);
 				joined.append(screens[s][i]).append(' ');
 			}
-			assertEquals(app.tmp[s].replaceAll("\\s+", " ").trim(), joined.toString().replaceAll("\\s+", " ").trim());
+			assertEquals(app.texts[s].replaceAll("\\s+", " ").trim(), joined.toString().replaceAll("\\s+", " ").trim());
 		}
 	}
 

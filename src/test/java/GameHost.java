@@ -75,12 +75,12 @@ public abstract class GameHost {
 
 	void toMatch() {
 		press(Canvas.FIRE);
-		waitFor("the match", () -> app.state == 10 && app.display.getCurrent() == app.obj && app.gamePaint == 2);
+		waitFor("the match", () -> app.state == 10 && app.display.getCurrent() == app.gameCanvas && app.gamePaint == 2);
 	}
 
 	/** One frame of the match canvas, painted off screen while the host shows another canvas. */
 	void paintMatch() {
-		app.obj.paint(Image.createImage(176, 208).getGraphics());
+		app.gameCanvas.paint(Image.createImage(176, 208).getGraphics());
 	}
 
 	/** The kick in flight has just been decided, saved or scored, and its message is over. */

@@ -137,7 +137,7 @@ public class KickTest extends GameHost {
 		toMatch();
 		app.display.setCurrent(new Form("call"));
 		waitFor("the pause", () -> app.checkPause);
-		app.display.setCurrent(app.obj);
+		app.display.setCurrent(app.gameCanvas);
 		int frame = app.gc;
 		sleep(300);
 		assertEquals("no play while paused", frame, app.gc);

@@ -23,7 +23,7 @@ public class ScreensTest extends GameHost {
 		waitFor("the title screen", () -> app.state == 1);
 		assertNotNull(app.imgg[7]);
 		assertNotNull(app.bg[9]);
-		assertNotNull(app.cntry[1][9]);
+		assertNotNull(app.kit[1][9]);
 		assertNotNull(app.logo[19]);
 		assertEquals(Player.STARTED, tune(0).getState());
 		toMenu();

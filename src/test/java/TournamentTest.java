@@ -58,7 +58,7 @@ public class TournamentTest extends GameHost {
 		press(Canvas.FIRE);
 		waitFor("the versus screen", () -> app.state == 12);
 		waitFor("the bar to fill", () -> app.state == 10);
-		waitFor("the match canvas", () -> app.display.getCurrent() == app.obj);
+		waitFor("the match canvas", () -> app.display.getCurrent() == app.gameCanvas);
 		assertEquals("the wall is 14 px a player", 14, app.dfw);
 		assertEquals(20, app.dfh);
 	}
@@ -160,14 +160,14 @@ public class TournamentTest extends GameHost {
 		key(-6);
 		assertEquals(9, app.state);
 		press(Canvas.FIRE);
-		waitFor("the match again", () -> app.state == 10 && app.display.getCurrent() == app.obj);
+		waitFor("the match again", () -> app.state == 10 && app.display.getCurrent() == app.gameCanvas);
 		key(-6);
 		press(Canvas.UP);
 		press(Canvas.FIRE);
 		waitFor("the main menu", () -> app.state == 2);
 		assertEquals("Continue2play", app.menu[0]);
 		press(Canvas.FIRE);
-		waitFor("the match resumed", () -> app.state == 10 && app.display.getCurrent() == app.obj);
+		waitFor("the match resumed", () -> app.state == 10 && app.display.getCurrent() == app.gameCanvas);
 		key(-6);
 		press(Canvas.DOWN);
 		press(Canvas.FIRE);
