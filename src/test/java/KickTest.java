@@ -2,6 +2,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.function.IntSupplier;
 
+import com.nokia.mid.ui.FullCanvas;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Form;
 
@@ -145,9 +147,9 @@ public class KickTest extends GameHost {
 		press(Canvas.RIGHT);
 		assertEquals("keys turn the groups", group % 4 + 1, app.group);
 		assertEquals(0, app.glf);
-		key(-6);
+		key(FullCanvas.KEY_SOFTKEY1);
 		assertEquals("no in-game menu while paused", 10, app.state);
-		key(-7);
+		key(FullCanvas.KEY_SOFTKEY2);
 		assertFalse(app.checkPause);
 		waitFor("play again", () -> app.gc > frame);
 	}

@@ -1,3 +1,5 @@
+import com.nokia.mid.ui.FullCanvas;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.media.Player;
 
@@ -48,7 +50,7 @@ public class ScreensTest extends GameHost {
 		press(Canvas.DOWN);
 		assertEquals(1, app.no);
 		press(Canvas.DOWN);
-		key(-6);
+		key(FullCanvas.KEY_SOFTKEY1);
 		waitFor("Game2play", () -> app.state == 3);
 	}
 

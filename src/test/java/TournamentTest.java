@@ -1,3 +1,5 @@
+import com.nokia.mid.ui.FullCanvas;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 
@@ -157,18 +159,18 @@ public class TournamentTest extends GameHost {
 	public void inGameMenuContinuesGoesToTheMainMenuOrStartsANewGame() {
 		toStandings();
 		toMatch();
-		key(-6);
+		key(FullCanvas.KEY_SOFTKEY1);
 		assertEquals(9, app.state);
 		press(Canvas.FIRE);
 		waitFor("the match again", () -> app.state == 10 && app.display.getCurrent() == app.gameCanvas);
-		key(-6);
+		key(FullCanvas.KEY_SOFTKEY1);
 		press(Canvas.UP);
 		press(Canvas.FIRE);
 		waitFor("the main menu", () -> app.state == 2);
 		assertEquals("Continue2play", app.menu[0]);
 		press(Canvas.FIRE);
 		waitFor("the match resumed", () -> app.state == 10 && app.display.getCurrent() == app.gameCanvas);
-		key(-6);
+		key(FullCanvas.KEY_SOFTKEY1);
 		press(Canvas.DOWN);
 		press(Canvas.FIRE);
 		waitFor("team select", () -> app.state == 8);
